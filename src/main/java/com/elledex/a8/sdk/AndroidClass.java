@@ -886,14 +886,14 @@ public class AndroidClass extends Activity {
     }
 
     /**
-     * Returns the text of the first clip item, or "" when the clipboard is empty; the argument is
-     * not used.
+     * Returns the text of the first clip item, or "" when the clipboard is empty or that item holds
+     * no text; the argument is not used.
      */
     public static String ClipBoardPaste(String content){
         String result="";
         ClipboardManager cm = (ClipboardManager)UnityPlayer.currentActivity.getSystemService(CLIPBOARD_SERVICE);
         ClipData data = cm.getPrimaryClip();
-        if(data!=null && data.getItemCount()>0){
+        if(data!=null && data.getItemCount()>0 && data.getItemAt(0).getText()!=null){
             result = data.getItemAt(0).getText().toString();
         }
         return result;

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
@@ -197,6 +200,9 @@ public class AndroidClassTest {
     public void clipboardGivesCopiedTextBack() {
         assertEquals("true", CallMethod("ClipBoardCopy", "invite-42"));
         assertEquals("invite-42", CallMethod("ClipBoardPaste", ""));
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri(null, Uri.parse("content://media/external/images/1")));
+        assertEquals("", CallMethod("ClipBoardPaste", ""));
     }
 
     @Test
