@@ -205,8 +205,8 @@ public class AndroidClass extends Activity {
     public static void InitSDK(Activity that, Bundle savedInstanceState){
         JyslSDK.getInstance().setResultCallback(new DcResultCallback() {
             @Override
-            public void onResult(int i, JSONObject jsonObject) {
-                switch (i) {
+            public void onResult(int code, JSONObject jsonObject) {
+                switch (code) {
                     case 1:
                         // Stores the game and partner ids that GetGameId and GetPartnerId return
                         // later, and sets the flag that InitComplete reports.
