@@ -265,11 +265,6 @@ public class AndroidClass extends Activity {
                         isLogout = false;
                         break;
                     case 9:
-                        try {
-                            int state = jsonObject.optInt("state");
-                        }catch (Exception e){
-                            e.printStackTrace();
-                        }
                         Log.d("Unity", "支付成功:"+jsonObject.toString());
                         // The SDK's payment result JSON is passed to Unity unchanged after
                         // "paysuccess|".
@@ -347,7 +342,6 @@ public class AndroidClass extends Activity {
         // activity, so the Unity activity must already exist.
         JyslSDK.getInstance().init(UnityPlayer.currentActivity);
         JyslSDK.getInstance().onCreate(savedInstanceState);
-        return;
     }
     /**
      * Lets Unity poll for initialization, since init finishes asynchronously through the callback.
@@ -726,10 +720,8 @@ public class AndroidClass extends Activity {
      * A read error returns whatever was read before it.
      */
     static String InputStreamToString(InputStream in) {
-        BufferedReader br;
-        StringBuilder sb;
-        br = new BufferedReader(new InputStreamReader(in));
-        sb = new StringBuilder();
+        BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        StringBuilder sb = new StringBuilder();
         String line;
         try {
             while ((line = br.readLine()) != null) {
@@ -751,10 +743,9 @@ public class AndroidClass extends Activity {
      * parsers above fail and use their defaults.
      */
     public static String GetFileFromAsset(String fileName){
-        InputStream is;
         String result="";
         try {
-            is = UnityPlayer.currentActivity.getAssets().open(fileName);
+            InputStream is = UnityPlayer.currentActivity.getAssets().open(fileName);
             result = InputStreamToString(is);
             is.close();
         } catch (IOException e) {
