@@ -701,7 +701,7 @@ public class AndroidClass extends Activity {
                     Window window = UnityPlayer.currentActivity.getWindow();
                     WindowManager.LayoutParams wl = window.getAttributes();
                     if (value == -1) {// 如果为-1 则使用默认亮度
-                        wl.screenBrightness = -1;
+                        wl.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     } else {
                         // 非默认值时最低取 1/255
                         wl.screenBrightness = value <= 0 ? 1f / 255f : value;
@@ -841,7 +841,7 @@ public class AndroidClass extends Activity {
         String model="unknow";
         try
         {
-            model = String.format("%s_%s", android.os.Build.BRAND, android.os.Build.MODEL);
+            model = String.format("%s_%s", Build.BRAND, Build.MODEL);
         }
         catch (Exception e)
         {
